@@ -1,0 +1,22 @@
+package fr.talsaren.halloweeninvasion;
+
+import java.util.logging.Level;
+
+import org.bukkit.Bukkit;
+
+/**
+ * Runs on its own thread, so the two web requests do not hold up the caller.
+ */
+public class ThreadCheckUpdate extends Thread {
+
+    @Override
+    public void run() {
+        Halloween.webVersion = Requests.getVersion("halloweeninvasion");
+        Halloween.webURL = Requests.getVersionURL("halloweeninvasion");
+        // 6 is the version number of this build
+        if (6 < Halloween.webVersion)
+            Bukkit.getLogger().log(Level.WARNING, "An update for Monster Invasion is available at " + Halloween.webURL);
+        else
+            Bukkit.getLogger().log(Level.INFO, "Monster Invasion is up-to-date");
+    }
+}

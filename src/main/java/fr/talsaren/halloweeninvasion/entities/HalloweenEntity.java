@@ -1,0 +1,4 @@
+package fr.talsaren.halloweeninvasion.entities;
+
+public interface HalloweenEntity {
+}
