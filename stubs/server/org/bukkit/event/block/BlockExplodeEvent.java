@@ -1,0 +1,26 @@
+/* Host stand-in: org.bukkit.event.block.BlockExplodeEvent of the Spigot 1.11 server. */
+package org.bukkit.event.block;
+
+import java.util.List;
+
+import org.bukkit.block.Block;
+import org.bukkit.event.Event;
+
+public class BlockExplodeEvent extends Event {
+	private final Block block;
+	private final List<Block> blocks;
+
+	public BlockExplodeEvent(Block block, List<Block> blocks) {
+		this.block = block;
+		this.blocks = blocks;
+	}
+
+	public Block getBlock() {
+		return block;
+	}
+
+	/** The blocks the explosion destroys; the host breaks those left in it. */
+	public List<Block> blockList() {
+		return blocks;
+	}
+}

@@ -1,0 +1,14 @@
+/* Host stand-in: org.bukkit.metadata.MetadataValue of the Spigot 1.11 server. */
+package org.bukkit.metadata;
+
+import org.bukkit.plugin.Plugin;
+
+public interface MetadataValue {
+	Object value();
+
+	String asString();
+
+	double asDouble();
+
+	Plugin getOwningPlugin();
+}

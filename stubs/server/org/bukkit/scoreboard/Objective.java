@@ -1,0 +1,31 @@
+/* Host stand-in: org.bukkit.scoreboard.Objective of the Spigot 1.11 server. */
+package org.bukkit.scoreboard;
+
+public class Objective {
+	private final Scoreboard scoreboard;
+	private final String name;
+	private final String criteria;
+	private DisplaySlot displaySlot;
+
+	Objective(Scoreboard scoreboard, String name, String criteria) {
+		this.scoreboard = scoreboard;
+		this.name = name;
+		this.criteria = criteria;
+	}
+
+	public String getCriteria() {
+		return criteria;
+	}
+
+	public DisplaySlot getDisplaySlot() {
+		return displaySlot;
+	}
+
+	public void setDisplaySlot(DisplaySlot slot) {
+		displaySlot = slot;
+	}
+
+	public void unregister() {
+		scoreboard.objectives.remove(name);
+	}
+}
