@@ -144,10 +144,6 @@ public class Main {
 			for (Entity entity : world.getEntities())
 				if ((entity instanceof CraftPlayer) == line.equals("players"))
 					System.out.println(((CraftEntity) entity).describe());
-			if (line.equals("players"))
-				for (CraftPlayer online : server.getOnlinePlayers())
-					if (!world.getEntities().contains(online))
-						System.out.println(online.describe());
 		} else {
 			Bukkit.dispatchCommand(server.getConsoleSender(), line);
 		}

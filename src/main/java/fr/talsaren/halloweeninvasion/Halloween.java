@@ -1,5 +1,6 @@
 package fr.talsaren.halloweeninvasion;
 
+import fr.talsaren.halloweeninvasion.api.IPlayer;
 import fr.talsaren.halloweeninvasion.api.InvasionMatchListener;
 import fr.talsaren.halloweeninvasion.api.MatchEndEvent;
 import fr.talsaren.halloweeninvasion.api.MatchStartEvent;
@@ -248,7 +249,9 @@ public class Halloween extends JavaPlugin {
 		// Snapshot of who was online when the match began; players who join later are not added.
 		players = new ArrayList<Player>(Bukkit.getOnlinePlayers());
 		for (int a = 0; a < players.size(); a++) {
-			players.get(a).setGameMode(GameMode.SURVIVAL);
+			// Players without a hero stay the spectators the vote made them.
+			if (heroes.containsKey(players.get(a).getUniqueId()))
+				players.get(a).setGameMode(GameMode.SURVIVAL);
 			players.get(a).setLevel(0);
 			players.get(a).setExp(0f);
 			players.get(a).setHealth(players.get(a).getMaxHealth());
@@ -441,8 +444,9 @@ public class Halloween extends JavaPlugin {
 										language.getTranslation("generic.door.health") + " : "
 												+ (Math.ceil((doorHealth / doorMaxHealth) * 100)) + "%");
 						}
-						// The door health is reset below, so keep the final value
+						// The door health and the heroes are reset below, so keep the final values
 						int doorPercentage = (int) Math.ceil((doorHealth / doorMaxHealth) * 100);
+						List<IPlayer> matchPlayers = Util.getIPlayers();
 						disable();
 						reset(DEFAULT_PLAYERS_NEEDED_TO_START);
 
@@ -450,7 +454,7 @@ public class Halloween extends JavaPlugin {
 						// by updateDoor.
 						if (doorPercentage > 0) {
 							// Triggers the onMatchEnd API event
-							MatchEndEvent matchEndEvent = new MatchEndEvent(Util.getIPlayers(), difficulty,
+							MatchEndEvent matchEndEvent = new MatchEndEvent(matchPlayers, difficulty,
 									Result.VICTORY, doorPercentage);
 							for (InvasionMatchListener listener : apiListeners) {
 								listener.onMatchEnd(matchEndEvent);
@@ -610,15 +614,16 @@ public class Halloween extends JavaPlugin {
 				player.sendTitle("§c§l" + language.getTranslation("generic.defeat") + " !",
 						language.getTranslation("generic.protectdoor"));
 			}
-			// The door health is reset below, so keep the final value
+			// The door health and the heroes are reset below, so keep the final values
 			int doorPercentage = (int) Math.ceil((doorHealth / doorMaxHealth) * 100);
+			List<IPlayer> matchPlayers = Util.getIPlayers();
 			// Same order as the victory path: disable clears tasks, heroes and the objective, then
 			// reset rebuilds them.
 			disable();
 			reset(DEFAULT_PLAYERS_NEEDED_TO_START);
 
 			// Triggers the onMatchEnd API event
-			MatchEndEvent matchEndEvent = new MatchEndEvent(Util.getIPlayers(), difficulty, Result.DEFEAT,
+			MatchEndEvent matchEndEvent = new MatchEndEvent(matchPlayers, difficulty, Result.DEFEAT,
 					doorPercentage);
 			for (InvasionMatchListener listener : apiListeners) {
 				listener.onMatchEnd(matchEndEvent);

@@ -56,14 +56,15 @@ public class Util {
     }
 
     /**
-     * Returns a new list holding only players who have chosen a hero. It is empty when
-     * Halloween.players is null.
+     * Returns a new list holding only players who have chosen a hero, each with the hero held now,
+     * so the list outlives a reset. It is empty when Halloween.players is null.
      */
     public static List<IPlayer> getIPlayers() {
         List<IPlayer> eventPlayers = new ArrayList<>();
         if (Halloween.players == null) return eventPlayers;
         for (Player player : Halloween.players) {
-            if (Halloween.heroes.containsKey(player.getUniqueId()))
+            if (Halloween.heroes.containsKey(player.getUniqueId())) {
+                final Heroes hero = Halloween.heroes.get(player.getUniqueId()).getHero();
                 eventPlayers.add(new IPlayer() {
                     @Override
                     public Player getPlayer() {
@@ -72,9 +73,10 @@ public class Util {
 
                     @Override
                     public Heroes getHero() {
-                        return Halloween.heroes.get(player.getUniqueId()).getHero();
+                        return hero;
                     }
                 });
+            }
         }
         return eventPlayers;
     }

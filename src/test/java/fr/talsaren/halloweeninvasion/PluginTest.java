@@ -5,12 +5,22 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import fr.talsaren.halloweeninvasion.api.IPlayer;
+import fr.talsaren.halloweeninvasion.api.InvasionAPI;
+import fr.talsaren.halloweeninvasion.api.InvasionMatchListener;
+import fr.talsaren.halloweeninvasion.api.MatchEndEvent;
+import fr.talsaren.halloweeninvasion.api.MatchStartEvent;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_11_R1.CraftServer;
 import org.bukkit.craftbukkit.v1_11_R1.entity.CraftPlayer;
+import org.bukkit.entity.Entity;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -29,7 +39,7 @@ public abstract class PluginTest {
 		config.put("world", "world");
 		config.put("language", "ENGLISH");
 		// No update server here unless a test writes one.
-		config.put("update-address", folder.resolve("updates").toUri() + "");
+		config.put("update-address", folder.toUri() + "updates/");
 		for (String setting : settings)
 			config.put(setting.substring(0, setting.indexOf(':')), setting.substring(setting.indexOf(':') + 1).trim());
 		StringBuilder yaml = new StringBuilder();
@@ -44,6 +54,59 @@ public abstract class PluginTest {
 	void stop() {
 		if (server != null)
 			server.stop();
+		// As a fresh server has them; the API changes them for good.
+		Halloween.autoStart = true;
+		Halloween.kickOtherPlayers = false;
+	}
+
+	/** A match of one Gunslinger (slot 11) at a forced difficulty, through the API. */
+	protected CraftPlayer match(Difficulty difficulty) {
+		InvasionAPI.resetMatch(false, false, difficulty, 1);
+		CraftPlayer player = join("A");
+		InvasionAPI.startMatch();
+		player.click(11);
+		tick(100);
+		return player;
+	}
+
+	protected static boolean at(Entity entity, Location location) {
+		return entity.getLocation().distance(location) < 1e-6;
+	}
+
+	protected static long count(CraftPlayer player, String part) {
+		return player.getShown().stream().filter(text -> text.contains(part)).count();
+	}
+
+	protected static List<Entity> named(String name) {
+		List<Entity> found = new ArrayList<>();
+		for (Entity entity : Bukkit.getWorld("world").getEntities())
+			if (entity.getName().equals(name))
+				found.add(entity);
+		return found;
+	}
+
+	/** Records the API's events as "start DIFFICULTY [A GUNSLINGER]" and "end RESULT door [A GUNSLINGER]". */
+	protected static List<String> listen() {
+		List<String> events = new ArrayList<>();
+		InvasionAPI.registerListener(new InvasionMatchListener() {
+			@Override
+			public void onMatchStart(MatchStartEvent e) {
+				events.add("start " + e.getDifficulty() + " " + players(e.getPlayers()));
+			}
+
+			@Override
+			public void onMatchEnd(MatchEndEvent e) {
+				events.add("end " + e.getResult() + " " + e.getDoorHealth() + " " + players(e.getPlayers()));
+			}
+		});
+		return events;
+	}
+
+	protected static String players(List<IPlayer> players) {
+		List<String> names = new ArrayList<>();
+		for (IPlayer player : players)
+			names.add(player.getPlayer().getName() + " " + player.getHero());
+		return names.toString();
 	}
 
 	protected CraftPlayer join(String name) {

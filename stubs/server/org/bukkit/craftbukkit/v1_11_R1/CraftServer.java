@@ -107,6 +107,8 @@ public class CraftServer implements Server {
 			disconnect(online);
 		CraftWorld world = (CraftWorld) worlds.get(0);
 		CraftPlayer player = new CraftPlayer(world, name);
+		if (online != null)
+			player.load(online);
 		players.add(player);
 		world.add(player);
 		logger.info(name + " joined the game");

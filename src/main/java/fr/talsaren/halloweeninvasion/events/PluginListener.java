@@ -75,10 +75,12 @@ public class PluginListener implements Listener {
 		if (e.getClickedInventory() == null) {
 			return;
 		}
+		boolean heroPicked = false;
 		// If player click on hero
 		if (e.getClickedInventory().getTitle().equals(Halloween.invHero.getTitle())
 				&& e.getAction() == InventoryAction.PICKUP_ALL && !Halloween.hasMatchStarted
 				&& Halloween.heroes.size() < Halloween.playersNeededToStart) {
+			heroPicked = true;
 			// Set before the choice is applied, because closeInventory below fires the close
 			// handler, which reopens the menu for players without this flag.
 			e.getWhoClicked().setMetadata("herochosen", new FixedMetadataValue(Halloween.halloween, true));
@@ -114,9 +116,9 @@ public class PluginListener implements Listener {
 			e.getWhoClicked().closeInventory();
 
 		}
-		// Runs on every click once the hero count equals playersNeededToStart. It then opens the
-		// vote, or skips it when the difficulty is forced.
-		if (Halloween.heroes.size() == Halloween.playersNeededToStart) {
+		// Runs on the click that picks the last hero, once the hero count equals
+		// playersNeededToStart. It then opens the vote, or skips it when the difficulty is forced.
+		if (heroPicked && Halloween.heroes.size() == Halloween.playersNeededToStart) {
 			int timeToStart = 15;
 			if (!Halloween.forceDifficulty) {
 				Halloween.votesOpen = true;
@@ -241,9 +243,10 @@ public class PluginListener implements Listener {
 	public void onPlayerJoin(PlayerJoinEvent e) {
 		if (Halloween.hasMatchStarted) {
 			boolean playerFound = false;
-			// Decides whether the match is a rejoin by looking for a hero among Halloween.players.
+			// Decides whether the match is a rejoin by looking for the joining player, with a hero,
+			// among Halloween.players.
 			for (Player player : Halloween.players) {
-				if (Halloween.heroes.containsKey(player.getUniqueId())) {
+				if (player.getUniqueId().equals(e.getPlayer().getUniqueId()) && Halloween.heroes.containsKey(player.getUniqueId())) {
 					playerFound = true;
 				}
 			}

@@ -59,6 +59,19 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 		teleport(new Location(world, WORLD_SPAWN[0], WORLD_SPAWN[1], WORLD_SPAWN[2]));
 	}
 
+	/** A rejoin: the saved player data of the previous connection (place, health, mode, exp, inventory). */
+	public void load(CraftPlayer previous) {
+		teleport(previous.getLocation());
+		setHealth(previous.getHealth());
+		gameMode = previous.gameMode;
+		level = previous.level;
+		exp = previous.exp;
+		foodLevel = previous.foodLevel;
+		for (int slot = 0; slot < inventory.getSize(); slot++)
+			inventory.setItem(slot, previous.inventory.getItem(slot));
+		inventory.setHeldItemSlot(previous.inventory.getHeldItemSlot());
+	}
+
 	@Override
 	public String getName() {
 		return name;
@@ -187,10 +200,12 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 	// The actions of a connected player, as the client sends them.
 
 	/** Clicks a slot of the open inventory, or of its own when none is open. */
-	public void click(int slot) {
+	public Event click(int slot) {
 		Inventory clicked = openInventory != null ? openInventory : inventory;
-		Bukkit.getPluginManager().callEvent(new InventoryClickEvent(this, clicked, slot,
-				clicked.getItem(slot) == null ? InventoryAction.NOTHING : InventoryAction.PICKUP_ALL));
+		InventoryClickEvent event = new InventoryClickEvent(this, clicked, slot,
+				clicked.getItem(slot) == null ? InventoryAction.NOTHING : InventoryAction.PICKUP_ALL);
+		Bukkit.getPluginManager().callEvent(event);
+		return event;
 	}
 
 	public void hold(int slot) {
