@@ -15,12 +15,14 @@ import fr.talsaren.halloweeninvasion.api.InvasionAPI;
 import fr.talsaren.halloweeninvasion.api.InvasionMatchListener;
 import fr.talsaren.halloweeninvasion.api.MatchEndEvent;
 import fr.talsaren.halloweeninvasion.api.MatchStartEvent;
+import fr.talsaren.halloweeninvasion.entities.HalloweenEntities;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_11_R1.CraftServer;
 import org.bukkit.craftbukkit.v1_11_R1.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
+import org.bukkit.entity.LivingEntity;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -61,12 +63,41 @@ public abstract class PluginTest {
 
 	/** A match of one Gunslinger (slot 11) at a forced difficulty, through the API. */
 	protected CraftPlayer match(Difficulty difficulty) {
-		InvasionAPI.resetMatch(false, false, difficulty, 1);
-		CraftPlayer player = join("A");
+		return team(difficulty, 11)[0];
+	}
+
+	/** A match at a forced difficulty, through the API: A, B... pick the heroes of these menu slots. */
+	protected CraftPlayer[] team(Difficulty difficulty, int... slots) {
+		InvasionAPI.resetMatch(false, false, difficulty, slots.length);
+		CraftPlayer[] players = new CraftPlayer[slots.length];
+		for (int i = 0; i < slots.length; i++)
+			players[i] = join(String.valueOf((char) ('A' + i)));
 		InvasionAPI.startMatch();
-		player.click(11);
+		for (int i = 0; i < slots.length; i++)
+			players[i].click(slots[i]);
 		tick(100);
-		return player;
+		return players;
+	}
+
+	/** Stops the match's loops (spawns, door, timeline), so that only the test's mobs are about. */
+	protected static void quiet() {
+		Bukkit.getScheduler().cancelAllTasks();
+	}
+
+	/** Puts a plugin mob in the world, x blocks west of the spawn point where the match's players stand. */
+	protected static LivingEntity spawn(net.minecraft.server.v1_11_R1.Entity mob, double x) {
+		return (LivingEntity) HalloweenEntities.spawnEntity(mob, west(x)).getBukkitEntity();
+	}
+
+	protected static Location west(double x) {
+		Location location = Halloween.SPAWN_POINT.clone();
+		location.setX(location.getX() - x);
+		return location;
+	}
+
+	protected static void aim(CraftPlayer player, Entity target) {
+		Location at = target.getLocation();
+		player.look(at.getX(), at.getY(), at.getZ());
 	}
 
 	protected static boolean at(Entity entity, Location location) {
