@@ -6,9 +6,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import fr.talsaren.halloweeninvasion.api.IPlayer;
 import fr.talsaren.halloweeninvasion.api.InvasionAPI;
@@ -34,6 +38,22 @@ public abstract class PluginTest {
 	@TempDir
 	protected Path folder;
 	protected CraftServer server;
+	/** The log's messages since the plugin was enabled. */
+	protected final List<String> logged = Collections.synchronizedList(new ArrayList<>());
+	private final Handler logHandler = new Handler() {
+		@Override
+		public void publish(LogRecord record) {
+			logged.add(record.getMessage());
+		}
+
+		@Override
+		public void flush() {
+		}
+
+		@Override
+		public void close() {
+		}
+	};
 
 	/** Enables the plugin with config.yml's settings, some replaced ("language: FRENCH"). */
 	protected void enable(String... settings) throws Exception {
@@ -48,6 +68,7 @@ public abstract class PluginTest {
 		config.forEach((key, value) -> yaml.append(key).append(": \"").append(value).append("\"\n"));
 		Path dataFolder = Files.createDirectories(folder.resolve("plugins").resolve("MonsterInvasion"));
 		Files.write(dataFolder.resolve("config.yml"), yaml.toString().getBytes(StandardCharsets.UTF_8));
+		Logger.getLogger("").addHandler(logHandler);
 		server = new CraftServer();
 		server.loadPlugin(folder.resolve("plugins").toFile());
 	}
@@ -56,6 +77,7 @@ public abstract class PluginTest {
 	void stop() {
 		if (server != null)
 			server.stop();
+		Logger.getLogger("").removeHandler(logHandler);
 		// As a fresh server has them; the API changes them for good.
 		Halloween.autoStart = true;
 		Halloween.kickOtherPlayers = false;
