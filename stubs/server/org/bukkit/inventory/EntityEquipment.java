@@ -12,10 +12,6 @@ public class EntityEquipment {
 		this.leggings = leggings;
 	}
 
-	public ItemStack getBoots() {
-		return boots;
-	}
-
 	public void setBoots(ItemStack boots) {
 		this.boots = boots;
 	}

@@ -1,15 +1,12 @@
 /* Host stand-in: org.bukkit.plugin.Plugin of the Spigot 1.11 server. */
 package org.bukkit.plugin;
 
-import java.io.File;
 import java.util.logging.Logger;
 
 import org.bukkit.configuration.file.FileConfiguration;
 
 public interface Plugin {
 	String getName();
-
-	File getDataFolder();
 
 	Logger getLogger();
 

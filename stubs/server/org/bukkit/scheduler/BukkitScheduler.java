@@ -69,10 +69,6 @@ public class BukkitScheduler {
 		queue.clear();
 	}
 
-	public long getCurrentTick() {
-		return currentTick;
-	}
-
 	/** Runs the tasks due in the next tick. */
 	public void tick() {
 		currentTick++;

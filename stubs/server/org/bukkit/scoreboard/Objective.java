@@ -4,17 +4,11 @@ package org.bukkit.scoreboard;
 public class Objective {
 	private final Scoreboard scoreboard;
 	private final String name;
-	private final String criteria;
 	private DisplaySlot displaySlot;
 
-	Objective(Scoreboard scoreboard, String name, String criteria) {
+	Objective(Scoreboard scoreboard, String name) {
 		this.scoreboard = scoreboard;
 		this.name = name;
-		this.criteria = criteria;
-	}
-
-	public String getCriteria() {
-		return criteria;
 	}
 
 	public DisplaySlot getDisplaySlot() {

@@ -41,13 +41,6 @@ public class Vector {
 		return Math.sqrt(x * x + y * y + z * z);
 	}
 
-	public Vector add(Vector other) {
-		x += other.x;
-		y += other.y;
-		z += other.z;
-		return this;
-	}
-
 	public Vector subtract(Vector other) {
 		x -= other.x;
 		y -= other.y;

@@ -68,8 +68,8 @@ class RulesTest extends PluginTest {
 		CraftPlayer a = match(Difficulty.EASY);
 		quiet();
 		Block stone = block(west(1), Material.STONE);
-		assertTrue(call(new BlockBreakEvent(stone, a)).isCancelled());
-		assertTrue(call(new BlockPlaceEvent(stone, a)).isCancelled());
+		assertTrue(call(new BlockBreakEvent()).isCancelled());
+		assertTrue(call(new BlockPlaceEvent()).isCancelled());
 		LivingEntity zombie = spawn(Halloween.getHalloweenZombie(null), 2);
 		Location at = west(1);
 		a.getWorld().createExplosion(at.getX(), at.getY(), at.getZ(), 2, false, true);
@@ -127,7 +127,7 @@ class RulesTest extends PluginTest {
 		// Saturation does not heal; magic does.
 		assertTrue(call(new EntityRegainHealthEvent(b, 1, RegainReason.SATIATED)).isCancelled());
 		assertFalse(call(new EntityRegainHealthEvent(b, 1, RegainReason.MAGIC_REGEN)).isCancelled());
-		FoodLevelChangeEvent hunger = call(new FoodLevelChangeEvent(a, 15));
+		FoodLevelChangeEvent hunger = call(new FoodLevelChangeEvent(a));
 		assertTrue(hunger.isCancelled());
 		assertEquals(20, a.getFoodLevel());
 	}

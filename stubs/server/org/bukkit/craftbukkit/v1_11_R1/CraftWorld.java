@@ -111,8 +111,7 @@ public class CraftWorld implements World {
 			for (List<Integer> place : blocks.keySet())
 				if (new Location(this, place.get(0) + .5, place.get(1) + .5, place.get(2) + .5).distance(at) <= power)
 					destroyed.add(getBlockAt(place.get(0), place.get(1), place.get(2)));
-		Event event = source == null ? new BlockExplodeEvent(getBlockAt((int) Math.floor(at.getX()),
-				(int) Math.floor(at.getY()), (int) Math.floor(at.getZ())), destroyed) : new EntityExplodeEvent(source, destroyed);
+		Event event = source == null ? new BlockExplodeEvent(destroyed) : new EntityExplodeEvent(source, destroyed);
 		Bukkit.getPluginManager().callEvent(event);
 		if (event.isCancelled())
 			return false;

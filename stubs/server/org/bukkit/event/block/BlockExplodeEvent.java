@@ -7,16 +7,10 @@ import org.bukkit.block.Block;
 import org.bukkit.event.Event;
 
 public class BlockExplodeEvent extends Event {
-	private final Block block;
 	private final List<Block> blocks;
 
-	public BlockExplodeEvent(Block block, List<Block> blocks) {
-		this.block = block;
+	public BlockExplodeEvent(List<Block> blocks) {
 		this.blocks = blocks;
-	}
-
-	public Block getBlock() {
-		return block;
 	}
 
 	/** The blocks the explosion destroys; the host breaks those left in it. */

@@ -4,14 +4,7 @@ package org.bukkit.event.entity;
 import org.bukkit.entity.HumanEntity;
 
 public class FoodLevelChangeEvent extends EntityEvent {
-	private final int level;
-
-	public FoodLevelChangeEvent(HumanEntity entity, int level) {
+	public FoodLevelChangeEvent(HumanEntity entity) {
 		super(entity);
-		this.level = level;
-	}
-
-	public int getFoodLevel() {
-		return level;
 	}
 }

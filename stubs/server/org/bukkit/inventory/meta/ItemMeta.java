@@ -44,10 +44,6 @@ public class ItemMeta implements Cloneable {
 		return enchants.put(enchantment, level) == null;
 	}
 
-	public Map<Enchantment, Integer> getEnchants() {
-		return new HashMap<>(enchants);
-	}
-
 	public Spigot spigot() {
 		return new Spigot();
 	}

@@ -45,11 +45,6 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	@Override
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
-	@Override
 	public Logger getLogger() {
 		return logger;
 	}

@@ -131,10 +131,6 @@ public class CraftEntity implements Entity {
 		customNameVisible = visible;
 	}
 
-	public boolean isCustomNameVisible() {
-		return customNameVisible;
-	}
-
 	@Override
 	public boolean isGlowing() {
 		return glowing;

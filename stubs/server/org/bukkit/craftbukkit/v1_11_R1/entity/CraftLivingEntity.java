@@ -86,10 +86,6 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
 			setHealth(Math.min(getMaxHealth(), getHealth() + amount));
 	}
 
-	public int getNoDamageTicks() {
-		return noDamageTicks;
-	}
-
 	@Override
 	public void setNoDamageTicks(int ticks) {
 		noDamageTicks = ticks;
