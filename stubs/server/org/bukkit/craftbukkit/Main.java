@@ -32,6 +32,7 @@ import org.bukkit.entity.Entity;
  * NAME left | NAME right       NAME clicks the air with the held item (add X Y Z for a block)
  * NAME sneak | NAME drop       NAME sneaks / presses the drop key
  * NAME look X Y Z | NAME tp X Y Z
+ * give NAME MATERIAL [AMOUNT]   gives NAME an item
  * setblock X Y Z MATERIAL
  * kill TYPE|NAME               kills the entities of that type or name
  * entities | players           lists them
@@ -127,6 +128,9 @@ public class Main {
 						Double.parseDouble(words[4]), player.getLocation().getYaw(), player.getLocation().getPitch()));
 			else
 				System.out.println("Unknown action: " + action);
+		} else if (words[0].equals("give")) {
+			server.getPlayer(words[1]).getInventory().addItem(new org.bukkit.inventory.ItemStack(
+					Material.valueOf(words[2].toUpperCase()), words.length > 3 ? Integer.parseInt(words[3]) : 1));
 		} else if (words[0].equals("setblock")) {
 			world.getBlockAt(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]))
 					.setType(Material.valueOf(words[4].toUpperCase()));

@@ -145,13 +145,13 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
 		return (T) launched.launch();
 	}
 
-	/** Effects wear off, REGENERATION heals 1 every max(1, 50 >> amplifier) ticks, a mob thinks and walks. */
+	/** Effects wear off, REGENERATION heals 1 below max health every max(1, 50 >> amplifier) ticks, a mob thinks and walks. */
 	@Override
 	public void tick() {
 		for (PotionEffect effect : new ArrayList<>(effects.values())) {
 			int left = ticksLeft.get(effect.getType()) - 1;
 			ticksLeft.put(effect.getType(), left);
-			if (effect.getType() == PotionEffectType.REGENERATION
+			if (effect.getType() == PotionEffectType.REGENERATION && getHealth() < getMaxHealth()
 					&& (effect.getDuration() - left) % Math.max(1, 50 >> effect.getAmplifier()) == 0)
 				heal(1, RegainReason.MAGIC_REGEN);
 			if (left <= 0) {
@@ -165,6 +165,7 @@ public class CraftLivingEntity extends CraftEntity implements LivingEntity {
 
 	@Override
 	public String describe() {
-		return super.describe() + String.format(java.util.Locale.ROOT, " health %.1f/%.1f", getHealth(), getMaxHealth());
+		return super.describe() + String.format(java.util.Locale.ROOT, " health %.1f/%.1f", getHealth(), getMaxHealth())
+				+ (effects.isEmpty() ? "" : " effects " + effects.keySet());
 	}
 }
