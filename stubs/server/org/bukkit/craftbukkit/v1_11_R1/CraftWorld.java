@@ -35,9 +35,16 @@ public class CraftWorld implements World {
 	private final List<CraftEntity> entities = new ArrayList<>();
 	private final Map<List<Integer>, Material> blocks = new HashMap<>();
 	private final Map<String, String> gameRules = new HashMap<>();
+	private boolean pvp = true;
+	private int animalSpawnLimit = 15;
 
 	public CraftWorld(String name) {
 		this.name = name;
+	}
+
+	/** Where players join, and respawn unless a plugin says otherwise. */
+	public Location getSpawnLocation() {
+		return new Location(this, 0.5, 64, 0.5);
 	}
 
 	public net.minecraft.server.v1_11_R1.World getHandle() {
@@ -147,12 +154,12 @@ public class CraftWorld implements World {
 
 	@Override
 	public void setAnimalSpawnLimit(int limit) {
-		gameRules.put("animalSpawnLimit", String.valueOf(limit));
+		animalSpawnLimit = limit;
 	}
 
 	@Override
 	public void setPVP(boolean pvp) {
-		gameRules.put("pvp", String.valueOf(pvp));
+		this.pvp = pvp;
 	}
 
 	@Override

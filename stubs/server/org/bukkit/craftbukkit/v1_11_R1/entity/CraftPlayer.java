@@ -40,8 +40,6 @@ import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.util.Vector;
 
 public class CraftPlayer extends CraftLivingEntity implements Player {
-	/** Where players join and respawn unless a plugin says otherwise. */
-	public static final double[] WORLD_SPAWN = { 0.5, 64, 0.5 };
 	private final String name;
 	private final PlayerInventory inventory = new PlayerInventory();
 	private final List<String> shown = new ArrayList<>();
@@ -56,7 +54,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 		super(new EntityHuman(world.getHandle(),
 				UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8))), EntityType.PLAYER);
 		this.name = name;
-		teleport(new Location(world, WORLD_SPAWN[0], WORLD_SPAWN[1], WORLD_SPAWN[2]));
+		teleport(world.getSpawnLocation());
 	}
 
 	/** A rejoin: the saved player data of the previous connection (place, health, mode, exp, inventory). */
@@ -124,8 +122,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 	@Override
 	protected void die() {
 		Bukkit.getPluginManager().callEvent(new EntityDeathEvent(this, new ArrayList<>(), 0));
-		PlayerRespawnEvent respawn = new PlayerRespawnEvent(this,
-				new Location(getWorld(), WORLD_SPAWN[0], WORLD_SPAWN[1], WORLD_SPAWN[2]));
+		PlayerRespawnEvent respawn = new PlayerRespawnEvent(this, ((CraftWorld) getWorld()).getSpawnLocation());
 		Bukkit.getPluginManager().callEvent(respawn);
 		clearPotionEffects();
 		setHealth(getMaxHealth());
