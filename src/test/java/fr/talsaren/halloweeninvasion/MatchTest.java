@@ -78,10 +78,11 @@ class MatchTest extends PluginTest {
 		c.click(15);
 		assertTrue(saw(d, "Votes close in 15s"));
 
+		// A's second vote replaces the first: HARD 2, EASY 1 (counted twice, it would be a tie).
 		Bukkit.dispatchCommand(a, "vd easy");
 		Bukkit.dispatchCommand(a, "vd HARD");
 		Bukkit.dispatchCommand(b, "vd hard");
-		Bukkit.dispatchCommand(c, "vd normal");
+		Bukkit.dispatchCommand(c, "vd easy");
 		assertTrue(saw(d, "A voted for HARD"));
 		Bukkit.dispatchCommand(c, "vd impossible");
 		assertTrue(saw(c, "/vd <EASY|NORMAL|HARD>"));
