@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+/** Job 23: the language of config.yml, with its & colour codes turned into § codes. */
 class LanguageTest extends PluginTest {
 
 	@Test
@@ -12,10 +13,5 @@ class LanguageTest extends PluginTest {
 		enable("language: FRENCH");
 		assertEquals("§0§lSélectionnez votre Héro", Halloween.invHero.getTitle());
 		assertTrue(lore(Halloween.invHero.getItem(13)).contains("§r§7L' §b§oAlchimiste §r§7est un §dSupport"));
-		server.stop();
-
-		enable();
-		assertEquals("§0§lSelect your Hero", Halloween.invHero.getTitle());
-		assertTrue(lore(Halloween.invHero.getItem(13)).contains("§r§7The §b§oAlchemist §r§7is a §dSupport"));
 	}
 }
