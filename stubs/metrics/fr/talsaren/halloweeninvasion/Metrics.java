@@ -1,3 +1,4 @@
+/* Stand-in for the MCStats statistics client, whose server is gone: it keeps the graphs and logs their values. */
 package fr.talsaren.halloweeninvasion;
 
 import java.io.IOException;

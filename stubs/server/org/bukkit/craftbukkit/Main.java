@@ -10,10 +10,12 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.logging.ConsoleHandler;
 import java.util.logging.Formatter;
 import java.util.logging.Handler;
+import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_11_R1.CraftServer;
@@ -21,6 +23,7 @@ import org.bukkit.craftbukkit.v1_11_R1.entity.CraftEntity;
 import org.bukkit.craftbukkit.v1_11_R1.entity.CraftLivingEntity;
 import org.bukkit.craftbukkit.v1_11_R1.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
+import org.bukkit.inventory.ItemStack;
 
 /**
  * <pre>
@@ -87,7 +90,7 @@ public class Main {
 				try {
 					run(server, line);
 				} catch (RuntimeException e) {
-					server.getLogger().log(java.util.logging.Level.WARNING, "Could not run: " + line, e);
+					server.getLogger().log(Level.WARNING, "Could not run: " + line, e);
 				}
 			}
 			server.tick();
@@ -124,12 +127,12 @@ public class Main {
 			else if (action.equals("look"))
 				player.look(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4]));
 			else if (action.equals("tp"))
-				player.teleport(new org.bukkit.Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]),
+				player.teleport(new Location(world, Double.parseDouble(words[2]), Double.parseDouble(words[3]),
 						Double.parseDouble(words[4]), player.getLocation().getYaw(), player.getLocation().getPitch()));
 			else
 				System.out.println("Unknown action: " + action);
 		} else if (words[0].equals("give")) {
-			server.getPlayer(words[1]).getInventory().addItem(new org.bukkit.inventory.ItemStack(
+			server.getPlayer(words[1]).getInventory().addItem(new ItemStack(
 					Material.valueOf(words[2].toUpperCase()), words.length > 3 ? Integer.parseInt(words[3]) : 1));
 		} else if (words[0].equals("setblock")) {
 			world.getBlockAt(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]))
