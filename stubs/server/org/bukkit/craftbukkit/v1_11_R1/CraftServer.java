@@ -67,7 +67,7 @@ public class CraftServer implements Server {
 		String name = (String) description.get("name");
 		Map<String, Map<String, Object>> declared = (Map<String, Map<String, Object>>) description.get("commands");
 		for (Map.Entry<String, Map<String, Object>> command : declared.entrySet())
-			commands.put(command.getKey(), new PluginCommand(command.getKey(), (String) command.getValue().get("usage")));
+			commands.put(command.getKey(), new PluginCommand((String) command.getValue().get("usage")));
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init(this, name, new File(pluginsFolder, name), commands);
 		logger.info("Enabling " + name + " v" + description.get("version"));
