@@ -591,6 +591,8 @@ public class Halloween extends JavaPlugin {
 		// Full knockback resistance for every hero.
 		player.getAttribute(Attribute.GENERIC_KNOCKBACK_RESISTANCE).setBaseValue(1.0);
 		hero.setInventory(player);
+		if (hasMatchStarted)
+			hero.start();
 	}
 
 	/**

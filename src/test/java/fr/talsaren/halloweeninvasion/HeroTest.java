@@ -79,6 +79,22 @@ class HeroTest extends PluginTest {
 	}
 
 	@Test
+	void aRejoinedGunslingersUltReleasesItsCharge() throws Exception {
+		enable();
+		match(Difficulty.EASY);
+		CraftPlayer a = join("A");
+		quiet();
+		LivingEntity zombie = spawn(Halloween.getHalloweenZombie(null), 5);
+		a.setLevel(100);
+		a.setExp(1);
+		a.sneak();
+		tick(12);
+		a.interact(false, null);
+		tick(2);
+		assertTrue(zombie.isDead());
+	}
+
+	@Test
 	void theSoldiersRifleAndFireball() throws Exception {
 		enable();
 		CraftPlayer a = match(Difficulty.EASY);

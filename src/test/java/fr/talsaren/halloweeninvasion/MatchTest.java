@@ -227,8 +227,10 @@ class MatchTest extends PluginTest {
 		enable();
 		CraftPlayer a = match(Difficulty.NORMAL);
 		CraftPlayer e = join("E");
-		assertTrue(saw(e, "Kicked: You've been switched to Spectator Mode"));
+		assertTrue(saw(e, "You've been switched to Spectator Mode"));
+		assertTrue(Bukkit.getOnlinePlayers().contains(e));
 		assertEquals(GameMode.SPECTATOR, e.getGameMode());
+		assertTrue(at(e, Halloween.SPAWN_POINT));
 		Halloween.kickOtherPlayers = true;
 		CraftPlayer f = join("F");
 		assertTrue(saw(f, "Kicked: Please wait for the match to end"));

@@ -262,7 +262,7 @@ public class PluginListener implements Listener {
 			if (Halloween.kickOtherPlayers) {
 				e.getPlayer().kickPlayer(Halloween.language.getTranslation("match.kick.playing"));
 			} else {
-				e.getPlayer().kickPlayer(Halloween.language.getTranslation("player.spectatorswitch.self"));
+				e.getPlayer().sendMessage(Halloween.language.getTranslation("player.spectatorswitch.self"));
 				e.getPlayer().teleport(Halloween.SPAWN_POINT);
 				e.getPlayer().setGameMode(GameMode.SPECTATOR);
 			}
@@ -282,7 +282,7 @@ public class PluginListener implements Listener {
 			if (Halloween.kickOtherPlayers) {
 				e.getPlayer().kickPlayer(Halloween.language.getTranslation("match.kick.playing"));
 			} else {
-				e.getPlayer().kickPlayer(Halloween.language.getTranslation("player.spectatorswitch.self"));
+				e.getPlayer().sendMessage(Halloween.language.getTranslation("player.spectatorswitch.self"));
 				e.getPlayer().teleport(Halloween.SPAWN_POINT);
 				e.getPlayer().setGameMode(GameMode.SPECTATOR);
 			}
