@@ -25,12 +25,14 @@ public class BukkitScheduler {
 
 	private class Task implements Comparable<Task> {
 		final int id = nextId++;
+		final Plugin plugin;
 		final Runnable runnable;
 		final long period;
 		final boolean isAsync;
 		long due;
 
-		Task(Runnable runnable, long delay, long period, boolean isAsync) {
+		Task(Plugin plugin, Runnable runnable, long delay, long period, boolean isAsync) {
+			this.plugin = plugin;
 			this.runnable = runnable;
 			this.due = currentTick + Math.max(1, delay);
 			this.period = period;
@@ -43,30 +45,38 @@ public class BukkitScheduler {
 		}
 	}
 
-	private int schedule(Runnable runnable, long delay, long period, boolean isAsync) {
-		Task task = new Task(runnable, delay, period, isAsync);
+	private int schedule(Plugin plugin, Runnable runnable, long delay, long period, boolean isAsync) {
+		Task task = new Task(plugin, runnable, delay, period, isAsync);
 		queue.add(task);
 		return task.id;
 	}
 
 	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
-		return schedule(task, 0, -1, false);
+		return schedule(plugin, task, 0, -1, false);
 	}
 
 	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-		return schedule(task, delay, -1, false);
+		return schedule(plugin, task, delay, -1, false);
 	}
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		return schedule(task, delay, Math.max(1, period), false);
+		return schedule(plugin, task, delay, Math.max(1, period), false);
 	}
 
 	public int runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
-		return schedule(task, delay, Math.max(1, period), true);
+		return schedule(plugin, task, delay, Math.max(1, period), true);
 	}
 
 	public void cancelAllTasks() {
 		queue.clear();
+	}
+
+	public void cancelTasks(Plugin plugin) {
+		queue.removeIf(task -> task.plugin == plugin);
+	}
+
+	public void cancelTask(int id) {
+		queue.removeIf(task -> task.id == id);
 	}
 
 	/** Runs the tasks due in the next tick. */

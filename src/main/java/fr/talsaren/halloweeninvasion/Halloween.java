@@ -293,11 +293,15 @@ public class Halloween extends JavaPlugin {
 							final net.minecraft.server.v1_11_R1.Entity zombie = HalloweenEntities
 									.spawnEntity(getHalloweenZombie(Bukkit.getWorld(worldName)), new Location(Bukkit.getWorld(worldName), spawnPoint.x, spawnPoint.y, spawnPoint.z, spawnPoint.yaw, spawnPoint.pitch));
 							// Re-issues the path to the door every 10 ticks after a one-second
-							// delay, so the zombie keeps heading for it.
-							Bukkit.getScheduler().scheduleSyncRepeatingTask(halloween, new Runnable() {
+							// delay, so the zombie keeps heading for it until it is dead or removed.
+							final int[] zombieTask = new int[1];
+							zombieTask[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(halloween, new Runnable() {
 								@Override
 								public void run() {
-									moveTo(zombie, EXPLOSION_POINT, 1.5f);
+									if (zombie.getBukkitEntity().isDead())
+										Bukkit.getScheduler().cancelTask(zombieTask[0]);
+									else
+										moveTo(zombie, EXPLOSION_POINT, 1.5f);
 								}
 							}, 20L, 10L);
 							break;
@@ -326,10 +330,14 @@ public class Halloween extends JavaPlugin {
 							((LivingEntity) wheel.getBukkitEntity()).getEquipment().setBoots(boots);
 							((LivingEntity) wheel.getBukkitEntity()).setGlowing(true);
 							// Wheels re-path every 5 ticks, twice as often as zombies.
-							Bukkit.getScheduler().scheduleSyncRepeatingTask(halloween, new Runnable() {
+							final int[] wheelTask = new int[1];
+							wheelTask[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(halloween, new Runnable() {
 								@Override
 								public void run() {
-									moveTo(wheel, EXPLOSION_POINT, 1.3f);
+									if (wheel.getBukkitEntity().isDead())
+										Bukkit.getScheduler().cancelTask(wheelTask[0]);
+									else
+										moveTo(wheel, EXPLOSION_POINT, 1.3f);
 								}
 							}, 20L, 5L);
 							break;
@@ -476,7 +484,7 @@ public class Halloween extends JavaPlugin {
 	public static void disable() {
 		// Cancels every task of this plugin, including the spawn, door, timeline and victory loops
 		// and the update check.
-		Bukkit.getScheduler().cancelAllTasks();
+		Bukkit.getScheduler().cancelTasks(halloween);
 		// heroes is null until reset first runs, for instance when the plugin is disabled before
 		// onEnable finishes.
 		if (heroes != null) {

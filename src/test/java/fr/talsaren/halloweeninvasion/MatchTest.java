@@ -22,6 +22,7 @@ import org.bukkit.craftbukkit.v1_11_R1.entity.CraftPlayer;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.Test;
 
 /** A match from the lobby to its end: jobs 4 to 10 and 21. */
@@ -158,18 +159,24 @@ class MatchTest extends PluginTest {
 		InvasionAPI.resetMatch(false, false, Difficulty.NORMAL, 1);
 		Halloween.startMatch();
 		a.click(11);
-		tick(100);
+		tick(101);
+		// A wheel of the match's first, rare spawns could reach the door before the check.
+		named("Super Wheel").forEach(Entity::remove);
 		// At the door at once: a zombie takes 4 and a wheel 10 on NORMAL.
 		HalloweenEntities.spawnEntity(Halloween.getHalloweenZombie(null), Halloween.EXPLOSION_POINT);
 		HalloweenEntities.spawnEntity(new HalloweenWheel(Halloween.EXPLOSION_POINT.getWorld()), Halloween.EXPLOSION_POINT);
-		tick(100);
+		tick(99);
 		assertEquals(86, Halloween.doorHealth);
 		assertEquals(BarColor.YELLOW, Halloween.doorBar.getColor());
 		assertTrue(Halloween.doorBar.getTitle().endsWith("Cracked"));
 
+		// Another plugin's task outlives the match.
+		int[] runs = new int[1];
+		Bukkit.getScheduler().scheduleSyncRepeatingTask(new JavaPlugin() { }, () -> runs[0]++, 0L, 1L);
 		for (int zombie = 0; zombie < 22; zombie++)
 			HalloweenEntities.spawnEntity(Halloween.getHalloweenZombie(null), Halloween.EXPLOSION_POINT);
 		tick(20);
+		assertEquals(20, runs[0]);
 		assertTrue(saw(a, "Title: §c§lDefeat ! | Protect the door !"));
 		assertTrue(at(a, Halloween.SPAWN_ROOM));
 		assertEquals("end DEFEAT 0 [A GUNSLINGER]", events.get(events.size() - 1));

@@ -361,7 +361,9 @@ public class Gunslinger extends Hero {
 					} else {
 						Halloween.damage(entity, 5.5);
 					}
-					entity.setCustomName(Halloween.getHealthBar(entity.getHealth(), entity.getMaxHealth(), entity.getMetadata("healthColor").get(0).asString()));
+					// Only the plugin's mobs carry a health bar colour.
+					if(entity.hasMetadata("healthColor"))
+						entity.setCustomName(Halloween.getHealthBar(entity.getHealth(), entity.getMaxHealth(), entity.getMetadata("healthColor").get(0).asString()));
 					// Each hit adds 3% ult charge, but not during the ult.
 					if(!isUlting)
 						addUltPercent(3);

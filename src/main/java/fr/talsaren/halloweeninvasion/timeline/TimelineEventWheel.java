@@ -45,12 +45,16 @@ public class TimelineEventWheel extends TimelineEvent {
 		((LivingEntity) entity.getBukkitEntity()).getEquipment().setBoots(boots);
 		((LivingEntity) entity.getBukkitEntity()).setGlowing(true);
 		// After a 20 tick (1 second) delay, the wheel is moved toward Halloween.EXPLOSION_POINT at
-		// the given speed every 5 ticks. The task holds the spawned entity.
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(Halloween.halloween, new Runnable() {
+		// the given speed every 5 ticks, until it is dead or removed.
+		final int[] task = new int[1];
+		task[0] = Bukkit.getScheduler().scheduleSyncRepeatingTask(Halloween.halloween, new Runnable() {
 
 			@Override
 			public void run() {
-				Halloween.moveTo(entity, Halloween.EXPLOSION_POINT, speed);
+				if (entity.getBukkitEntity().isDead())
+					Bukkit.getScheduler().cancelTask(task[0]);
+				else
+					Halloween.moveTo(entity, Halloween.EXPLOSION_POINT, speed);
 			}
 		}, 20L, 5L);
 	}
