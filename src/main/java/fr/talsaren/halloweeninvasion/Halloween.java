@@ -358,9 +358,9 @@ public class Halloween extends JavaPlugin {
 				boolean explode = false;
 				for (Entity entity : zombiesBreakingDoor) {
 					if (entity instanceof LivingEntity) {
-						LivingEntity ientity = (LivingEntity) entity;
+						LivingEntity livingEntity = (LivingEntity) entity;
 						if (((CraftEntity) entity).getHandle() instanceof HalloweenZombie
-								&& !ientity.isDead()) {
+								&& !livingEntity.isDead()) {
 							// Removed before damaging, so a zombie inside the box is only counted
 							// once over the following one-second ticks.
 							entity.remove();
@@ -382,7 +382,7 @@ public class Halloween extends JavaPlugin {
 							}
 						}
 						if (((CraftEntity) entity).getHandle() instanceof HalloweenWheel
-							&& !ientity.isDead()) {
+							&& !livingEntity.isDead()) {
 							entity.remove();
 							explode = true;
 							// Wheels hit harder, taking 5, 10 or 20 points; on HARD five wheels
@@ -665,19 +665,19 @@ public class Halloween extends JavaPlugin {
 
 	public static String getDoorStatus() {
 		double doorStatus = getDoorHealth();
-		String doorStatusx = formatTime(timer) + " - " + "§d" + "§l" + language.getTranslation("door.status") + " : ";
+		String statusPrefix = formatTime(timer) + " - " + "§d" + "§l" + language.getTranslation("door.status") + " : ";
 		// Exact 1.0 only for an untouched door. Example: 95/100 is little damaged, and 40/100 is
 		// very damaged because 0.4 is not above 0.4. getDoorColor must keep the same bands.
 		if (doorStatus == 1.0)
-			return doorStatusx + "§f" + "§o" + language.getTranslation("door.intact");
+			return statusPrefix + "§f" + "§o" + language.getTranslation("door.intact");
 		else if (doorStatus > 0.9)
-			return doorStatusx + "§b" + "§o" + language.getTranslation("door.littledamaged");
+			return statusPrefix + "§b" + "§o" + language.getTranslation("door.littledamaged");
 		else if (doorStatus > 0.4)
-			return doorStatusx + "§6" + "§o" + language.getTranslation("door.cracked");
+			return statusPrefix + "§6" + "§o" + language.getTranslation("door.cracked");
 		else if (doorStatus > 0.1)
-			return doorStatusx + "§c" + "§o" + language.getTranslation("door.verydamaged");
+			return statusPrefix + "§c" + "§o" + language.getTranslation("door.verydamaged");
 		else
-			return doorStatusx + "§4" + "§o" + language.getTranslation("door.almostbroken");
+			return statusPrefix + "§4" + "§o" + language.getTranslation("door.almostbroken");
 	}
 
 	public static BarColor getDoorColor() {

@@ -108,7 +108,7 @@ public class HalloweenBear extends EntityPolarBear implements IRangedEntity, Hal
 	// Ranged attack: arrow volley, place swap with the target, or self-heal
 	@Override
 	public void a(EntityLiving target, float speed) {
-		LivingEntity eta = (LivingEntity) target.getBukkitEntity();
+		LivingEntity targetEntity = (LivingEntity) target.getBukkitEntity();
 		LivingEntity thisEntity = (LivingEntity) getBukkitEntity();
 
 		// Roll from 0 to 100 inclusive, 101 outcomes.
@@ -138,7 +138,7 @@ public class HalloweenBear extends EntityPolarBear implements IRangedEntity, Hal
 				break;
 			}
 
-			Vector direction = eta.getLocation().toVector().subtract(
+			Vector direction = targetEntity.getLocation().toVector().subtract(
 					thisEntity.getLocation().toVector()); 
 			direction.normalize();
 			// Aim is fixed when the volley starts. Every scheduled arrow reuses this length-5
@@ -169,13 +169,13 @@ public class HalloweenBear extends EntityPolarBear implements IRangedEntity, Hal
 				
 				// The target's position is saved first, because the target is moved onto the bear
 				// before the bear moves.
-				Location l = eta.getLocation();
-				eta.teleport(thisEntity.getLocation());
+				Location l = targetEntity.getLocation();
+				targetEntity.teleport(thisEntity.getLocation());
 				thisEntity.teleport(l);
 				for (Player p : Bukkit.getOnlinePlayers()) {
 					p.playSound(p.getLocation(), Sound.ENTITY_WITHER_BREAK_BLOCK, 0.6F, 1.8F);
 					TextComponent message = new TextComponent();
-					message.setText(Halloween.language.getTranslation("boss.bear.teleport") + " " + eta.getName() + " !");
+					message.setText(Halloween.language.getTranslation("boss.bear.teleport") + " " + targetEntity.getName() + " !");
 					message.setColor(ChatColor.GOLD);
 					message.setBold(true);
 					p.spigot().sendMessage(message);

@@ -123,7 +123,7 @@ public class Alchemist extends Hero{
 	}
 	
 	@EventHandler
-	public void onGrandeHit(PotionSplashEvent event){
+	public void onGrenadeHit(PotionSplashEvent event){
 		// Reacts only to splash potions thrown by this hero's player.
 		if(event.getEntity().getShooter()!=player || event.getEntityType() != EntityType.SPLASH_POTION)
 			return;
