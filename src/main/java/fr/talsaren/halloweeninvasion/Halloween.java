@@ -48,7 +48,6 @@ import org.bukkit.Sound;
 import org.bukkit.World;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.craftbukkit.v1_11_R1.entity.CraftEntity;
@@ -219,7 +218,7 @@ public class Halloween extends JavaPlugin {
 
 		// Door Bar
 		doorHealth = doorMaxHealth;
-		doorBar = Bukkit.createBossBar(getDoorStatus(), getDoorColor(), BarStyle.SEGMENTED_20, new BarFlag[] {});
+		doorBar = Bukkit.createBossBar(getDoorStatus(), getDoorColor(), BarStyle.SEGMENTED_20);
 		doorBar.setVisible(true);
 		doorBar.setProgress(getDoorHealth());
 
@@ -650,7 +649,7 @@ public class Halloween extends JavaPlugin {
 		// Example: 7 of 20 health gives ceil(3.5) = 4 red hearts and 6 grey ones. Above maxHealth,
 		// more than ten red hearts are drawn and no grey ones.
 		int hp = (int) Math.ceil((currentHealth / maxHealth) * 10);
-		String hpBar = hpColor + "";
+		String hpBar = hpColor;
 		for (double a = 0; a < hp; a++)
 			hpBar += "\u2764";
 		hpBar += "§8";

@@ -98,8 +98,8 @@ public class Util {
         ItemMeta itemMeta = item.getItemMeta();
         itemMeta.setDisplayName("§6§l" + Halloween.language.getTranslation("hero.select.alchemist.name"));
         // Hides the lingering potion's own effect tooltip, so only the lore below is shown.
-        itemMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_POTION_EFFECTS});
-        List<String> lore = new ArrayList();
+        itemMeta.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
+        List<String> lore = new ArrayList<>();
         lore.add("");
         lore.add("§r§e§o " + Halloween.language.getTranslation("hero.select.alchemist.select"));
         lore.add("");
@@ -129,8 +129,8 @@ public class Util {
         ItemStack item = new ItemStack(Material.FLINT, 1);
         ItemMeta itemMeta = item.getItemMeta();
         itemMeta.setDisplayName("§6§l" + Halloween.language.getTranslation("hero.select.soldier.name"));
-        itemMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_POTION_EFFECTS});
-        List<String> lore = new ArrayList();
+        itemMeta.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
+        List<String> lore = new ArrayList<>();
         lore.add("");
         lore.add("§r§e§o " + Halloween.language.getTranslation("hero.select.soldier.select"));
         lore.add("");
@@ -157,8 +157,8 @@ public class Util {
         ItemStack item = new ItemStack(Material.BLAZE_ROD, 1);
         ItemMeta itemMeta = item.getItemMeta();
         itemMeta.setDisplayName("§6§l" + Halloween.language.getTranslation("hero.select.gunslinger.name"));
-        itemMeta.addItemFlags(new ItemFlag[]{ItemFlag.HIDE_POTION_EFFECTS});
-        List<String> lore = new ArrayList();
+        itemMeta.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
+        List<String> lore = new ArrayList<>();
         lore.add("");
         lore.add("§r§e§o " + Halloween.language.getTranslation("hero.select.gunslinger.select"));
         lore.add("");

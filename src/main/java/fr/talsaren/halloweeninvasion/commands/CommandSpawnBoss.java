@@ -29,25 +29,19 @@ public class CommandSpawnBoss implements CommandExecutor {
 		case "zombie":
 			// The zombie comes from Halloween's factory method; the other bosses are built
 			// directly.
-			HalloweenEntities
-			.spawnEntity(Halloween.getHalloweenZombie(p.getWorld()), p.getLocation())
-			.getBukkitEntity();
+			HalloweenEntities.spawnEntity(Halloween.getHalloweenZombie(p.getWorld()), p.getLocation());
 			break;
 		case "reaper":
-			HalloweenReaper hR = new HalloweenReaper(p.getWorld());
-			HalloweenEntities.spawnEntity(hR, p.getLocation()).getBukkitEntity();
+			HalloweenEntities.spawnEntity(new HalloweenReaper(p.getWorld()), p.getLocation());
 			break;
 		case "wheel":
-			HalloweenWheel hW = new HalloweenWheel(p.getWorld());
-			HalloweenEntities.spawnEntity(hW, p.getLocation()).getBukkitEntity();
+			HalloweenEntities.spawnEntity(new HalloweenWheel(p.getWorld()), p.getLocation());
 			break;
 		case "golem":
-			HalloweenGolem hG = new HalloweenGolem(p.getWorld());
-			HalloweenEntities.spawnEntity(hG, p.getLocation()).getBukkitEntity();
+			HalloweenEntities.spawnEntity(new HalloweenGolem(p.getWorld()), p.getLocation());
 			break;
 		case "bear":
-			HalloweenBear hB = new HalloweenBear(p.getWorld());
-			HalloweenEntities.spawnEntity(hB, p.getLocation()).getBukkitEntity();
+			HalloweenEntities.spawnEntity(new HalloweenBear(p.getWorld()), p.getLocation());
 			break;
 		}
 

@@ -56,7 +56,7 @@ public class HalloweenReaper extends EntityPigZombie implements IRangedEntity, H
 		isInSpectralForm = false;
 		isUlting = false;
 		ItemStack boots = new ItemStack(Material.LEATHER_BOOTS);
-		ItemMeta bootsMeta = (ItemMeta) boots.getItemMeta();
+		ItemMeta bootsMeta = boots.getItemMeta();
 		bootsMeta.spigot().setUnbreakable(true);
 		boots.setItemMeta(bootsMeta);
 		// Enchant after setItemMeta. The meta was read before enchanting, so setting it afterwards
@@ -92,8 +92,7 @@ public class HalloweenReaper extends EntityPigZombie implements IRangedEntity, H
 
 		this.targetSelector.a(0, new PathfinderGoalNearestAttackableTarget<EntityHuman>(this, EntityHuman.class, true));
 		this.targetSelector.a(1, new PathfinderGoalHurtByTarget(this, true,
-				new Class[]
-		{ HalloweenGolem.class, HalloweenBear.class }));
+				HalloweenGolem.class, HalloweenBear.class));
 	}
 
 	@Override
@@ -260,7 +259,6 @@ public class HalloweenReaper extends EntityPigZombie implements IRangedEntity, H
 	 */
 	public void megakills()
 	{
-		LivingEntity thisEntity = (LivingEntity) getBukkitEntity();
 		isUlting = true;
 		ult();
 		Bukkit.getScheduler().scheduleSyncDelayedTask(Halloween.halloween, new Runnable()

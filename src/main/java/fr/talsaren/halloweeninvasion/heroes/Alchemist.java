@@ -16,7 +16,6 @@ import org.bukkit.Color;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.craftbukkit.v1_11_R1.entity.CraftEntity;
@@ -35,7 +34,6 @@ import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.metadata.FixedMetadataValue;
-import org.bukkit.metadata.MetadataValue;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.util.Vector;
@@ -149,7 +147,7 @@ public class Alchemist extends Hero{
 					}
 					// Assumes every HalloweenEntity carries "healthColor" metadata; get(0) throws
 					// on an empty list.
-					lv.setCustomName(Halloween.getHealthBar(lv.getHealth(), lv.getMaxHealth(), ((MetadataValue) lv.getMetadata("healthColor").get(0)).asString()));
+					lv.setCustomName(Halloween.getHealthBar(lv.getHealth(), lv.getMaxHealth(), lv.getMetadata("healthColor").get(0).asString()));
 				}
 			}
 			// Charge is added per affected living entity, including the thrower and allies, so a
@@ -203,7 +201,7 @@ public class Alchemist extends Hero{
 			}else{
 				Halloween.damage(lv, 3.5);
 			}
-			lv.setCustomName(Halloween.getHealthBar(lv.getHealth(), lv.getMaxHealth(), ((MetadataValue) lv.getMetadata("healthColor").get(0)).asString()));
+			lv.setCustomName(Halloween.getHealthBar(lv.getHealth(), lv.getMaxHealth(), lv.getMetadata("healthColor").get(0).asString()));
 		}
 		
 		// Always cancelled, so vanilla arrow damage never applies and only the custom heal or
@@ -238,7 +236,6 @@ public class Alchemist extends Hero{
 				grenadeMeta.setDisplayName("§3§l" + Halloween.language.getTranslation("alchemist.grenade.name"));
 				grenadeMeta.addItemFlags(ItemFlag.HIDE_POTION_EFFECTS);
 				List<String> lore = new ArrayList<String>();
-				lore = new ArrayList<String>();
 				lore.add("§a" + Halloween.language.getTranslation("generic.heals.allies"));
 				lore.add("§c" + Halloween.language.getTranslation("generic.damages.enemies"));
 				grenadeMeta.setLore(lore);
@@ -252,7 +249,7 @@ public class Alchemist extends Hero{
 		// Clears the previous bar's viewers before it is replaced, so it doesn't stay on screen.
 		if(grenadeBar!=null)
 			grenadeBar.removeAll();
-		grenadeBar = Bukkit.createBossBar(Halloween.language.getTranslation("alchemist.grenade.cooldown") + " - " + (int)(Math.ceil(grenadeCD))  + "s", BarColor.YELLOW, BarStyle.SEGMENTED_6, new BarFlag[0]);
+		grenadeBar = Bukkit.createBossBar(Halloween.language.getTranslation("alchemist.grenade.cooldown") + " - " + (int)(Math.ceil(grenadeCD))  + "s", BarColor.YELLOW, BarStyle.SEGMENTED_6);
 		// Progress runs from 1.0 at throw time down toward 0.
 		grenadeBar.setProgress(grenadeCD/8);
 		grenadeBar.setVisible(true);

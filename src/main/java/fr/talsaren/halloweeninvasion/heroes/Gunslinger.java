@@ -158,7 +158,7 @@ public class Gunslinger extends Hero {
 						Vector direction = livingEntities.get(currentLoop).getLocation().toVector().subtract(player.getLocation().toVector());
 						direction.normalize();
 						direction.multiply(10);
-						Arrow arrow = player.launchProjectile(Arrow.class, direction);
+						player.launchProjectile(Arrow.class, direction);
 						if(player.hasLineOfSight(livingEntities.get(currentLoop))) {
 							Halloween.damage(livingEntities.get(currentLoop), damage);
 						}
@@ -285,7 +285,7 @@ public class Gunslinger extends Hero {
 										Vector direction = player.getLocation().getDirection();
 										direction.normalize();
 										direction.multiply(10);
-										Arrow arrow = player.launchProjectile(Arrow.class, direction);
+										player.launchProjectile(Arrow.class, direction);
 										player.getWorld().playSound(player.getLocation(), Sound.ENTITY_GENERIC_EXPLODE, 0.7F, 1.8F);
 										if(currentLoop == itemAmount-2) {
 											reload();
@@ -321,7 +321,7 @@ public class Gunslinger extends Hero {
 						Vector direction = player.getLocation().getDirection();
 						direction.normalize();
 						direction.multiply(10);
-						Arrow arrow = player.launchProjectile(Arrow.class, direction);
+						player.launchProjectile(Arrow.class, direction);
 						player.getWorld().playSound(player.getLocation(), Sound.ENTITY_GENERIC_EXPLODE, 0.8F, 1.7F);
 						int attackSpeed = 10;
 						if(isAlchemistBoosted()) {
@@ -424,7 +424,7 @@ public class Gunslinger extends Hero {
 			this.barTimer = this.barTimer - 2;
 			// The bar drops by 2/reloadTime every 2 ticks, e.g. 1/15 per step for 30 ticks.
 			// Updates stop once reloading is cleared.
-			double newProgress = this.reloadBar.getProgress()-((double)1/((double)this.reloadTime/2D));
+			double newProgress = this.reloadBar.getProgress()-(1/(this.reloadTime/2D));
 			if(newProgress >= 0)
 				this.reloadBar.setProgress(newProgress);
 			else{
@@ -465,13 +465,13 @@ public class Gunslinger extends Hero {
 	public void grenadeBarUpdate() {
 		if(this.grenadeTimer > 0) {
 			this.grenadeTimer--;
-			double newProgress = this.grenadeBar.getProgress()-((double)1/(double)this.grenadeCD);
+			double newProgress = this.grenadeBar.getProgress()-(1D/this.grenadeCD);
 			if(newProgress >= 0)
 				this.grenadeBar.setProgress(newProgress);
 			else
 				this.grenadeBar.setProgress(0);
 			// Rounds up, so the title reads 15s at 299 ticks and 1s until the timer reaches 0.
-			int seconds = (int) Math.ceil((double)this.grenadeTimer/20D);
+			int seconds = (int) Math.ceil(this.grenadeTimer/20D);
 			this.grenadeBar.setTitle("§d§o"+Halloween.language.getTranslation("gunslinger.grenade.cooldown")+" : "+seconds+"s");
 			Bukkit.getScheduler().scheduleSyncDelayedTask(Halloween.halloween, this::grenadeBarUpdate, 1);	
 		}

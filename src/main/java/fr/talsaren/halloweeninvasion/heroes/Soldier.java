@@ -12,7 +12,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.craftbukkit.v1_11_R1.entity.CraftEntity;
@@ -111,7 +110,7 @@ public class Soldier extends Hero {
 										direction.multiply(8);
 									else
 										direction.multiply(6);
-									Arrow arrow = player.launchProjectile(Arrow.class, direction);
+									player.launchProjectile(Arrow.class, direction);
 								}
 							}
 						}
@@ -122,7 +121,7 @@ public class Soldier extends Hero {
 							direction.multiply(8);
 						else
 							direction.multiply(6);
-						Arrow arrow = player.launchProjectile(Arrow.class, direction);
+						player.launchProjectile(Arrow.class, direction);
 					}
 					for (Player iplayer : Bukkit.getOnlinePlayers())
 
@@ -156,7 +155,7 @@ public class Soldier extends Hero {
 						fireBallBar = Bukkit.createBossBar(
 								Halloween.language.getTranslation("soldier.fireball.cooldown") + " - "
 										+ (int) Math.ceil(fireBallCD) + "s",
-								BarColor.BLUE, BarStyle.SEGMENTED_6, new BarFlag[0]);
+								BarColor.BLUE, BarStyle.SEGMENTED_6);
 						fireBallBar.setProgress(fireBallCD / 8);
 						fireBallBar.setVisible(true);
 						fireBallBar.addPlayer(player);
