@@ -353,7 +353,7 @@ public class Halloween extends JavaPlugin {
 			public void run() {
 				Collection<Entity> zombiesBreakingDoor = Bukkit.getWorld(worldName)
 						.getNearbyEntities(
-								new Location(Bukkit.getWorld(worldName), -1275.5, 62.0, 710.5), 0.4, 2.0, 0.4);
+								EXPLOSION_POINT, 0.4, 2.0, 0.4);
 				boolean explode = false;
 				for (Entity entity : zombiesBreakingDoor) {
 					if (entity instanceof LivingEntity) {

@@ -13,8 +13,7 @@ public class ThreadCheckUpdate extends Thread {
     public void run() {
         Halloween.webVersion = Requests.getVersion("halloweeninvasion");
         Halloween.webURL = Requests.getVersionURL("halloweeninvasion");
-        // 6 is the version number of this build
-        if (6 < Halloween.webVersion)
+        if (Halloween.VERSION < Halloween.webVersion)
             Bukkit.getLogger().log(Level.WARNING, "An update for Monster Invasion is available at " + Halloween.webURL);
         else
             Bukkit.getLogger().log(Level.INFO, "Monster Invasion is up-to-date");

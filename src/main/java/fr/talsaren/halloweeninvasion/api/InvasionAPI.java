@@ -21,7 +21,7 @@ public class InvasionAPI {
 	 * not set.
 	 */
 	public static void resetMatch() {
-		resetMatch(true, false, 4);
+		resetMatch(true, false, Halloween.DEFAULT_PLAYERS_NEEDED_TO_START);
 	}
 
 	/**

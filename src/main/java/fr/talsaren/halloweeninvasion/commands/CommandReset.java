@@ -13,7 +13,7 @@ public class CommandReset implements CommandExecutor {
 		
 		// Disables the match, then resets it for four players. Always returns true.
 		Halloween.disable();
-		Halloween.reset(4);
+		Halloween.reset(Halloween.DEFAULT_PLAYERS_NEEDED_TO_START);
 		
 		return true;
 	}

@@ -12,8 +12,8 @@ public class CommandStart implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		Halloween.disable();
-		Halloween.reset(4);
-		// Set after reset(4) so the players online now are enough to start. With nobody online
+		Halloween.reset(Halloween.DEFAULT_PLAYERS_NEEDED_TO_START);
+		// Set after reset so the players online now are enough to start. With nobody online
 		// this is zero.
 		Halloween.playersNeededToStart = Bukkit.getOnlinePlayers().size();
 		Halloween.startMatch();
