@@ -11,7 +11,7 @@ import java.util.List;
 import org.bukkit.craftbukkit.v1_11_R1.entity.CraftPlayer;
 import org.junit.jupiter.api.Test;
 
-/** Job 22: another plugin follows and drives the matches. */
+/** Another plugin follows and drives the matches. */
 class ApiTest extends PluginTest {
 
 	@Test

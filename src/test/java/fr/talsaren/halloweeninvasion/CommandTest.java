@@ -11,7 +11,7 @@ import org.bukkit.craftbukkit.v1_11_R1.entity.CraftPlayer;
 import org.bukkit.entity.LivingEntity;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 11 to 14: the admins' commands, from a player and from the console. */
+/** The admins' commands, from a player and from the console. */
 class CommandTest extends PluginTest {
 
 	private boolean console(String command) {

@@ -15,7 +15,7 @@ import org.bukkit.scoreboard.DisplaySlot;
 import org.bukkit.scoreboard.Scoreboard;
 import org.junit.jupiter.api.Test;
 
-/** Job 1: what enabling sets up and disabling takes down. */
+/** What enabling sets up and disabling takes down. */
 class EnableTest extends PluginTest {
 
 	@Test

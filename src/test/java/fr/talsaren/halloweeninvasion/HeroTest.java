@@ -18,7 +18,7 @@ import org.bukkit.potion.PotionEffectType;
 import org.inventivetalent.glow.GlowAPI;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 15 to 18: the heroes' weapons, cooldowns and ults. */
+/** The heroes' weapons, cooldowns and ults. */
 class HeroTest extends PluginTest {
 
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 23: the language of config.yml, with its & colour codes turned into § codes. */
+/** The language of config.yml, with its & colour codes turned into § codes. */
 class LanguageTest extends PluginTest {
 
 	@Test

@@ -25,7 +25,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.jupiter.api.Test;
 
-/** A match from the lobby to its end: jobs 4 to 10 and 21. */
+/** A match from the lobby to its end. */
 class MatchTest extends PluginTest {
 
 	@Test

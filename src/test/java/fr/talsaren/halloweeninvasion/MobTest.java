@@ -11,7 +11,7 @@ import org.bukkit.craftbukkit.v1_11_R1.entity.CraftPlayer;
 import org.bukkit.entity.LivingEntity;
 import org.junit.jupiter.api.Test;
 
-/** Job 19: the mobs' health bars and the golem's, the bear's and the reaper's attacks. */
+/** The mobs' health bars and the golem's, the bear's and the reaper's attacks. */
 class MobTest extends PluginTest {
 
 	@Test

@@ -47,7 +47,7 @@ import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
-/** Job 20: the arena's protections, as the host fires their events. */
+/** The arena's protections, as the host fires their events. */
 class RulesTest extends PluginTest {
 
 	private static <E extends Event> E call(E event) {

@@ -6,7 +6,7 @@ import java.io.File;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 2 and 3: the update check against the update server's files, and the metrics. */
+/** The update check against the update server's files, and the metrics. */
 class UpdateTest extends PluginTest {
 
 	private void check() {
